@@ -33,9 +33,10 @@ public class Card extends Activity {
         // Get the Intent that launched this Activity
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
-        // A language passed by the launching intent takes priority over the stored one.
+        // A language passed by the launching intent takes priority over the stored one, except
+        // when the activity is recreated: then the side stored by onPause is shown.
         language = extras.getString("language");
-        if (language == null) {
+        if (language == null || savedInstanceState != null) {
         	language = prefs.getString("language", null);
         }
 

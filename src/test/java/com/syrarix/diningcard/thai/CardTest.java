@@ -47,6 +47,10 @@ public class CardTest {
             card.findViewById(R.id.buttonCardEnglish).performClick();
             assertSide(card, ENGLISH);
         }
+
+        ActivityController<Card> controller = openFromMain(R.id.buttonEnglish);
+        controller.get().findViewById(R.id.buttonCardNonEnglish).performClick();
+        assertSide(controller.recreate().get(), THAI);
     }
 
     @Test
