@@ -41,13 +41,13 @@ public class Card extends Activity {
         }
 
         // Setup the WebView
-        webView = (WebView)findViewById(R.id.webViewCard);
+        webView = findViewById(R.id.webViewCard);
         webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
  		webView.getSettings().setUseWideViewPort(true);        
         webView.getSettings().setBuiltInZoomControls(true);
 
-		buttonEnglish = (Button)findViewById(R.id.buttonCardEnglish);
-		buttonForeign = (Button)findViewById(R.id.buttonCardNonEnglish);
+		buttonEnglish = findViewById(R.id.buttonCardEnglish);
+		buttonForeign = findViewById(R.id.buttonCardNonEnglish);
 		
 		// Only "english" is matched; any other value, such as "thai" or "non-english", shows the
 		// Thai side.

@@ -23,7 +23,7 @@ public class Main extends Activity {
 	    buildVersion = getString(R.string.buildVersion);
 
 	    // Setup the WebView
-        WebView webViewIntro = (WebView)findViewById(R.id.webViewIntro);
+        WebView webViewIntro = findViewById(R.id.webViewIntro);
         // Wide viewport with the farthest default zoom opens the intro zoomed out; the built-in
         // controls let the user enlarge it.
         webViewIntro.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
@@ -32,7 +32,7 @@ public class Main extends Activity {
         webViewIntro.loadUrl("file:///android_asset/intro.html");
 	     
         /* Display build version when icon is clicked*/
-        ImageView imageViewHeader = (ImageView)findViewById(R.id.imageViewMain);
+        ImageView imageViewHeader = findViewById(R.id.imageViewMain);
  		imageViewHeader.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -44,7 +44,7 @@ public class Main extends Activity {
 		});
 
  		/* Launch English Card */
- 		Button buttonEnglish = (Button)findViewById(R.id.buttonEnglish);
+ 		Button buttonEnglish = findViewById(R.id.buttonEnglish);
  		buttonEnglish.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -57,7 +57,7 @@ public class Main extends Activity {
 		});
 
  		/* Launch Thai Card */
- 		Button buttonNonEnglish = (Button)findViewById(R.id.buttonNonEnglish);
+ 		Button buttonNonEnglish = findViewById(R.id.buttonNonEnglish);
  		buttonNonEnglish.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
